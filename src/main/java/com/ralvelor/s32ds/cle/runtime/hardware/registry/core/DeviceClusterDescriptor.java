@@ -1,0 +1,55 @@
+package com.ralvelor.s32ds.cle.runtime.hardware.registry.core;
+
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.ClusterDescriptor;
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.DeviceDescriptor;
+
+import java.util.Objects;
+
+/**
+ * A cluster of a device, as a tree node: id, name, description and revision are the device's. Made
+ * anew on each lookup, so two nodes of the same device and cluster are equal.
+ */
+public class DeviceClusterDescriptor implements DeviceDescriptor {
+	private final DeviceDescriptor device;
+	private final ClusterDescriptor cluster;
+
+	public DeviceClusterDescriptor(final DeviceDescriptor device, final ClusterDescriptor cluster) {
+		this.device = device;
+		this.cluster = cluster;
+	}
+
+	public ClusterDescriptor getCluster() {
+		return this.cluster;
+	}
+
+	@Override
+	public String getId() {
+		return this.device.getId();
+	}
+
+	@Override
+	public String getName() {
+		return this.device.getName();
+	}
+
+	@Override
+	public String getDescription() {
+		return this.device.getDescription();
+	}
+
+	@Override
+	public String getRevision() {
+		return this.device.getRevision();
+	}
+
+	@Override
+	public boolean equals(final Object obj) {
+		return obj instanceof DeviceClusterDescriptor && ((DeviceClusterDescriptor) obj).device.equals(this.device)
+				&& ((DeviceClusterDescriptor) obj).cluster.equals(this.cluster);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.device, this.cluster);
+	}
+}
