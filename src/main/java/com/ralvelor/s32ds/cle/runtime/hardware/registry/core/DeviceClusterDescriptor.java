@@ -3,11 +3,8 @@ package com.ralvelor.s32ds.cle.runtime.hardware.registry.core;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.ClusterDescriptor;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.DeviceDescriptor;
 
-import java.util.Objects;
-
 /**
- * A cluster of a device, as a tree node: id, name, description and revision are the device's. Made
- * anew on each lookup, so two nodes of the same device and cluster are equal.
+ * A cluster of a device, as a tree node: id, name, description and revision are the device's.
  */
 public class DeviceClusterDescriptor implements DeviceDescriptor {
 	private final DeviceDescriptor device;
@@ -40,16 +37,5 @@ public class DeviceClusterDescriptor implements DeviceDescriptor {
 	@Override
 	public String getRevision() {
 		return this.device.getRevision();
-	}
-
-	@Override
-	public boolean equals(final Object obj) {
-		return obj instanceof DeviceClusterDescriptor && ((DeviceClusterDescriptor) obj).device.equals(this.device)
-				&& ((DeviceClusterDescriptor) obj).cluster.equals(this.cluster);
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(this.device, this.cluster);
 	}
 }

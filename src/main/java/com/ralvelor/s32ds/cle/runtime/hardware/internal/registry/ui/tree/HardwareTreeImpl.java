@@ -120,11 +120,15 @@ public class HardwareTreeImpl extends Composite implements HardwareTree {
 
     @Override
     public void setAdvancedMode() {
-        //when the advanced mode is on add a column with the hardware name.
+        //when the advanced mode is on add a column with the hardware name, and one with its description.
         TreeViewerColumn columnHW = new TreeViewerColumn(treeViewer, SWT.NONE);
         columnHW.getColumn().setWidth(COLUMN_HW_WITHD);
         columnHW.getColumn().setText(HardwareTreeMessages.Hardware_tree_column_name);
         columnHW.setLabelProvider(new HardwareNameColumnLabelProvider());        
+        TreeViewerColumn columnDescription = new TreeViewerColumn(treeViewer, SWT.NONE);
+        columnDescription.getColumn().setWidth(COLUMN_HW_WITHD);
+        columnDescription.getColumn().setText(HardwareTreeMessages.Hardware_tree_column_description);
+        columnDescription.setLabelProvider(new HardwareDescriptionColumnLabelProvider());
     }
 
     /**
