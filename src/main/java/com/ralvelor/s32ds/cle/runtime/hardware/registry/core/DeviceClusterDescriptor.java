@@ -19,6 +19,13 @@ public class DeviceClusterDescriptor implements DeviceDescriptor {
 		return this.cluster;
 	}
 
+	/**
+	 * @return the device, or the device's revision entry, that the cluster belongs to
+	 */
+	public DeviceDescriptor getDevice() {
+		return this.device;
+	}
+
 	@Override
 	public String getId() {
 		return this.device.getId();

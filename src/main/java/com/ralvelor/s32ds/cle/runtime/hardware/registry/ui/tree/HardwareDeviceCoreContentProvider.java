@@ -37,7 +37,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 	}
 
 	/**
-	 * Rebuilt on every call, and called once for each cluster inside getChildren.
+	 * Rebuilt on every call, and called for each core that getChildren checks.
 	 */
 	private Set<DeviceCoreDescriptor> getDeviceCores() {
 		return getDevices().values().stream().flatMap(deviceCoreDesc -> deviceCoreDesc.stream())
@@ -63,7 +63,8 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 			DeviceClusterDescriptor descriptor = (DeviceClusterDescriptor) arg;
 			List<DeviceCoreDescriptor> deviceCoreDescriptors = DeviceDescriptors
 					.getDeviceCoreDescriptorsByCluster(descriptor.getId(), descriptor.getCluster());
-			return deviceCoreDescriptors.toArray(new DeviceCoreDescriptor[0]);
+			return deviceCoreDescriptors.stream().filter(core -> getDeviceCores().contains(core))
+					.toArray(DeviceCoreDescriptor[]::new);
 		}
 
 		if (arg instanceof DeviceDescriptor) {
@@ -85,10 +86,11 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 							clusterDescriptors.add(descriptor2);
 						});
 
-				// Cores outside any cluster are appended after the clusters without the debugger
-				// check.
+				// Cores outside any cluster that are present for this debugger are appended after
+				// the clusters.
 				List<? extends EntityDescriptor> nonClusteringDescriptors = DeviceDescriptors
-						.getDeviceCoreDescriptorsByNSCluster(deviceDescriptor.getId());
+						.getDeviceCoreDescriptorsByNSCluster(deviceDescriptor.getId()).stream()
+						.filter(core -> getDeviceCores().contains(core)).collect(Collectors.toList());
 
 				clusterDescriptors.addAll(nonClusteringDescriptors);
 				return clusterDescriptors.toArray();
@@ -110,10 +112,10 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 
 		if (element instanceof DeviceDescriptor) {
 			DeviceDescriptor deviceDescriptor;
-			// A cluster node is looked up again as its plain device, because the cluster node
-			// itself is not a key of getDevices().
+			// A cluster node is looked up as the device entry it was made from, because the cluster
+			// node itself is not a key of getDevices().
 			if (element instanceof DeviceClusterDescriptor) {
-				deviceDescriptor = DeviceDescriptors.getDeviceDescriptor(((DeviceClusterDescriptor) element).getId());
+				deviceDescriptor = ((DeviceClusterDescriptor) element).getDevice();
 			} else {
 				deviceDescriptor = (DeviceDescriptor) element;
 			}

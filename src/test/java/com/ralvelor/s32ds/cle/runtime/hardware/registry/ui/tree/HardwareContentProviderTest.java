@@ -54,11 +54,13 @@ class HardwareContentProviderTest {
 		final DeviceClusterDescriptor cluster = (DeviceClusterDescriptor) clustered[0];
 		assertEquals("orn200_cluster0", cluster.getCluster().getId());
 		assertTrue(owl.hasChildren(cluster));
-		assertEquals(List.of("orn200_core0", "orn200_core1"), ids(owl.getChildren(cluster)));
+		assertEquals(List.of("orn200_core0"), ids(owl.getChildren(cluster)));
 
 		assertEquals(List.of("orn100_core0"), ids(owl.getChildren(devices.get("orn100_A"))));
 		final HardwareDeviceCoreContentProvider all = new HardwareDeviceCoreContentProvider();
 		assertEquals(List.of("orn100_core0", "orn100_core1"),
 				ids(all.getChildren(devicesByIdAndRevision(all, "orion").get("orn100_B"))));
+		// A cluster of a device's revision entry.
+		assertTrue(all.hasChildren(all.getChildren(devicesByIdAndRevision(all, "vega").get("vg30_A"))[0]));
 	}
 }

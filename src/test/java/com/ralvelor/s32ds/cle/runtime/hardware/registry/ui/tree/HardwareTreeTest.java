@@ -115,7 +115,7 @@ class HardwareTreeTest {
 		final HardwareTree tree = tree(new HardwareDeviceCoreContentProvider());
 		assertEquals("Orion[Orion 200[Core 3]]", typeFilter(tree, "core 3"));
 		assertEquals("Orion[Orion 100_B[Core 0,Core 1]]", typeFilter(tree, "ORN100_b"));
-		assertEquals("Orion[Orion 200[Core 3,Cluster 0[Core 0,Core 1],Cluster 1[Core 2]]]", typeFilter(tree, "orion 2"));
+		assertEquals("Orion[Orion 200[Core 3,Core 4,Cluster 0[Core 0,Core 1],Cluster 1[Core 2]]]", typeFilter(tree, "orion 2"));
 		assertEquals("Orion,Vega", typeFilter(tree, ""));
 	}
 
