@@ -37,7 +37,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 	}
 
 	/**
-	 * Rebuilt on every call, and called for each core that getChildren checks.
+	 * Rebuilt on every call, and called for each core of a cluster that getChildren checks.
 	 */
 	private Set<DeviceCoreDescriptor> getDeviceCores() {
 		return getDevices().values().stream().flatMap(deviceCoreDesc -> deviceCoreDesc.stream())
@@ -63,7 +63,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 			DeviceClusterDescriptor descriptor = (DeviceClusterDescriptor) arg;
 			List<DeviceCoreDescriptor> deviceCoreDescriptors = DeviceDescriptors
 					.getDeviceCoreDescriptorsByCluster(descriptor.getId(), descriptor.getCluster());
-			return deviceCoreDescriptors.stream().filter(core -> getDeviceCores().contains(core))
+			return deviceCoreDescriptors.stream().filter(getDeviceCores()::contains)
 					.toArray(DeviceCoreDescriptor[]::new);
 		}
 
@@ -90,7 +90,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 				// the clusters.
 				List<? extends EntityDescriptor> nonClusteringDescriptors = DeviceDescriptors
 						.getDeviceCoreDescriptorsByNSCluster(deviceDescriptor.getId()).stream()
-						.filter(core -> getDeviceCores().contains(core)).collect(Collectors.toList());
+						.filter(getDeviceCores()::contains).collect(Collectors.toList());
 
 				clusterDescriptors.addAll(nonClusteringDescriptors);
 				return clusterDescriptors.toArray();
