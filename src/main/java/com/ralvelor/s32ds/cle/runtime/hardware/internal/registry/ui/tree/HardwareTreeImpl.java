@@ -31,7 +31,7 @@ public class HardwareTreeImpl extends Composite implements HardwareTree {
     /**
      * Width in pixels of the advanced-mode name column.
      */
-    private final static int COLUMN_HW_WITHD = 220;
+    private final static int COLUMN_HW_WIDTH = 220;
 
     private String deviceRevision;
     private FamilyDescriptor familyDescriptor;
@@ -75,13 +75,13 @@ public class HardwareTreeImpl extends Composite implements HardwareTree {
         /*
          * Settings for device description text box
          */
-        GridData gridData1 = new GridData();
-        gridData1.grabExcessHorizontalSpace = true;
-        gridData1.horizontalAlignment = GridData.FILL;
+        GridData descriptionGridData = new GridData();
+        descriptionGridData.grabExcessHorizontalSpace = true;
+        descriptionGridData.horizontalAlignment = GridData.FILL;
 
         this.txtDescription = new Text(this, SWT.MULTI | SWT.BORDER);
         this.txtDescription.setEditable(false);
-        this.txtDescription.setLayoutData(gridData1);
+        this.txtDescription.setLayoutData(descriptionGridData);
 
         // Selection state is parsed before the external listener runs, so the listener's getters
         // already reflect the new selection.
@@ -122,11 +122,11 @@ public class HardwareTreeImpl extends Composite implements HardwareTree {
     public void setAdvancedMode() {
         //when the advanced mode is on add a column with the hardware name, and one with its description.
         TreeViewerColumn columnHW = new TreeViewerColumn(treeViewer, SWT.NONE);
-        columnHW.getColumn().setWidth(COLUMN_HW_WITHD);
+        columnHW.getColumn().setWidth(COLUMN_HW_WIDTH);
         columnHW.getColumn().setText(HardwareTreeMessages.Hardware_tree_column_name);
         columnHW.setLabelProvider(new HardwareNameColumnLabelProvider());        
         TreeViewerColumn columnDescription = new TreeViewerColumn(treeViewer, SWT.NONE);
-        columnDescription.getColumn().setWidth(COLUMN_HW_WITHD);
+        columnDescription.getColumn().setWidth(COLUMN_HW_WIDTH);
         columnDescription.getColumn().setText(HardwareTreeMessages.Hardware_tree_column_description);
         columnDescription.setLabelProvider(new HardwareDescriptionColumnLabelProvider());
     }
