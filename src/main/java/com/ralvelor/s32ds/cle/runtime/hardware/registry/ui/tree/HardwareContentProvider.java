@@ -55,10 +55,9 @@ public abstract class HardwareContentProvider implements ITreeContentProvider {
 	}
 
 	private static List<DeviceDescriptor> getDeviceDescriptors(FamilyDescriptor familyDesc) {
-		List<DeviceDescriptor> deviceDescriptors = FamilyDescriptors.getDeviceDescriptors(familyDesc.getId()).stream()
+		return FamilyDescriptors.getDeviceDescriptors(familyDesc.getId()).stream()
 				.flatMap(deviceDesc -> HardwareContentProvider.getDeviceWithRevision(deviceDesc))
 				.collect(Collectors.toList());
-		return deviceDescriptors;
 	}
 	
 	/**

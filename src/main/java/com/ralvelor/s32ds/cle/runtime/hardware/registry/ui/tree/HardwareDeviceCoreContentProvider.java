@@ -80,11 +80,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 						.filter(cluster -> DeviceDescriptors
 								.getDeviceCoreDescriptorsByCluster(deviceDescriptor.getId(), cluster).stream()
 								.filter(core -> getDeviceCores().contains(core)).findAny().isPresent())
-						.forEach(cluster -> {
-							DeviceClusterDescriptor descriptor2 = new DeviceClusterDescriptor(deviceDescriptor,
-									cluster);
-							clusterDescriptors.add(descriptor2);
-						});
+						.forEach(cluster -> clusterDescriptors.add(new DeviceClusterDescriptor(deviceDescriptor, cluster)));
 
 				// Cores outside any cluster that are present for this debugger are appended after
 				// the clusters.
