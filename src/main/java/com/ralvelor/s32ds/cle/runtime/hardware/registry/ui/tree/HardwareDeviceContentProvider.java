@@ -43,11 +43,8 @@ public class HardwareDeviceContentProvider extends HardwareContentProvider {
 		}
 		
 		if (arg instanceof FamilyDescriptor) {
-			FamilyDescriptor family = (FamilyDescriptor) arg;
-			// A family not built by this provider gives null here and a NullPointerException on
-			// the next line.
-			List<DeviceDescriptor> devices = families.get(family);
-			return devices.toArray(new DeviceDescriptor[0]);
+			// A family not built by this provider gives null here and a NullPointerException.
+			return families.get(arg).toArray(new DeviceDescriptor[0]);
 		}
 		
 		return new Object[0];
@@ -56,9 +53,8 @@ public class HardwareDeviceContentProvider extends HardwareContentProvider {
 	@Override
 	public boolean hasChildren(Object element) {
 		if (element instanceof FamilyDescriptor) {
-			FamilyDescriptor fmlDescriptor = (FamilyDescriptor) element;
 			// Same precondition as getChildren: the family must be a key of this provider.
-			return !families.get(fmlDescriptor).isEmpty();
+			return !families.get(element).isEmpty();
 		}
 		
 		return false;

@@ -52,9 +52,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 		}
 
 		if (arg instanceof FamilyDescriptor) {
-			FamilyDescriptor family = (FamilyDescriptor) arg;
-			Set<DeviceDescriptor> devices = families.get(family).keySet();
-			return devices.toArray(new DeviceDescriptor[0]);
+			return families.get(arg).keySet().toArray(new DeviceDescriptor[0]);
 		}
 
 		// Checked before DeviceDescriptor, which suggests a cluster node is also a
@@ -102,8 +100,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 	@Override
 	public boolean hasChildren(Object element) {
 		if (element instanceof FamilyDescriptor) {
-			FamilyDescriptor fmlDescriptor = (FamilyDescriptor) element;
-			return !families.get(fmlDescriptor).isEmpty();
+			return !families.get(element).isEmpty();
 		}
 
 		if (element instanceof DeviceDescriptor) {

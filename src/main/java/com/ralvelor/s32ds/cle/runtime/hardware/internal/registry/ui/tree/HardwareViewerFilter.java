@@ -68,10 +68,8 @@ public class HardwareViewerFilter extends ViewerFilter {
 					listResult.add(object);
 					objects.put(object, false);
 				} else if (parent instanceof DeviceDescriptor) {
-					DeviceDescriptor descriptor = (DeviceDescriptor) parent;
-
-					if (Arrays.asList(hwProvider.getChildren(descriptor)).contains(object)
-							&& objects.containsKey(descriptor) && objects.get(descriptor)) {
+					if (Arrays.asList(hwProvider.getChildren(parent)).contains(object)
+							&& objects.containsKey(parent) && objects.get(parent)) {
 						objects.put(object, false);
 						listResult.add(object);
 					}
