@@ -2,6 +2,7 @@ package com.ralvelor.s32ds.cle.runtime.hardware.internal.registry.ui.model;
 
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.BoardDescriptor;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.core.BoardDescriptors;
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareImages;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareRegistryUi;
 
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -27,7 +28,7 @@ public class BoardDescriptorAdapter extends WorkbenchAdapter {
     public ImageDescriptor getImageDescriptor(final Object object) {
         // Same icon for every object regardless of type; the key must match one registered by the
         // activator.
-        return HardwareRegistryUi.getHardwareImages().getImageDescriptor("IMG_OBJ_BOARD"); //$NON-NLS-1$
+        return HardwareRegistryUi.getHardwareImages().getImageDescriptor(HardwareImages.IMG_OBJ_BOARD);
     }
 
 }

@@ -2,6 +2,7 @@ package com.ralvelor.s32ds.cle.runtime.hardware.internal.registry.ui.model;
 
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.CoreDescriptor;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.core.CoreDescriptors;
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareImages;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareRegistryUi;
 
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -25,7 +26,7 @@ public class CoreDescriptorAdapter extends WorkbenchAdapter {
     @Override
     public ImageDescriptor getImageDescriptor(final Object object) {
         // Uses the core icon key, which device-core adapters share.
-        return HardwareRegistryUi.getHardwareImages().getImageDescriptor("IMG_OBJ_CORE"); //$NON-NLS-1$
+        return HardwareRegistryUi.getHardwareImages().getImageDescriptor(HardwareImages.IMG_OBJ_CORE);
     }
 
 }

@@ -2,6 +2,7 @@ package com.ralvelor.s32ds.cle.runtime.hardware.internal.registry.ui.model;
 
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.DeviceCoreDescriptor;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.core.DeviceDescriptors;
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareImages;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareRegistryUi;
 
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -26,7 +27,7 @@ public class DeviceCoreDescriptorAdapter extends WorkbenchAdapter {
     public ImageDescriptor getImageDescriptor(final Object object) {
         // Deliberately reuses the core icon, so device cores and plain cores look alike in the
         // tree.
-        return HardwareRegistryUi.getHardwareImages().getImageDescriptor("IMG_OBJ_CORE"); //$NON-NLS-1$
+        return HardwareRegistryUi.getHardwareImages().getImageDescriptor(HardwareImages.IMG_OBJ_CORE);
     }
 
 }

@@ -2,6 +2,7 @@ package com.ralvelor.s32ds.cle.runtime.hardware.internal.registry.ui.model;
 
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.DeviceDescriptor;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.core.DeviceDescriptors;
+import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareImages;
 import com.ralvelor.s32ds.cle.runtime.hardware.registry.ui.HardwareRegistryUi;
 
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -25,7 +26,7 @@ public class DeviceDescriptorAdapter extends WorkbenchAdapter {
     @Override
     public ImageDescriptor getImageDescriptor(final Object object) {
         // Icon key must match the one the activator registers for devices.
-        return HardwareRegistryUi.getHardwareImages().getImageDescriptor("IMG_OBJ_DEVICE"); //$NON-NLS-1$
+        return HardwareRegistryUi.getHardwareImages().getImageDescriptor(HardwareImages.IMG_OBJ_DEVICE);
     }
 
 }

@@ -134,7 +134,7 @@ public class HardwareViewerFilter extends ViewerFilter {
 
 		// Matches the combined form, for example id "abc" and revision "1" give "abc_1", so typing
 		// "c_1" selects that revision.
-		String fullDeviceName = element.getId() + "_" + revision;
+		String fullDeviceName = element.getId() + HardwareNameColumnLabelProvider.DEVICE_REVISION_SEPARATOR + revision;
 		return fullDeviceName.toLowerCase().contains(filteringValue);
 	}
 
