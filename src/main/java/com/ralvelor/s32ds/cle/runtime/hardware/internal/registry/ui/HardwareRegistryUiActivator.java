@@ -46,11 +46,11 @@ public class HardwareRegistryUiActivator extends AbstractUIPlugin implements Har
         // The keys put here are the ones the descriptor adapters look up; renaming one here
         // without changing its caller yields a null descriptor.
         reg.put(IMG_VIEW_EXPLORER, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/eview16/hardware.png")); //$NON-NLS-1$
-        reg.put(IMG_OBJ_ACCELERATOR, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/a.png")); //$NON-NLS-1$
-        reg.put(IMG_OBJ_BOARD, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/b.png")); //$NON-NLS-1$
-        reg.put(IMG_OBJ_CORE, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/c.png")); //$NON-NLS-1$
-        reg.put(IMG_OBJ_DEVICE, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/d.png")); //$NON-NLS-1$
-        reg.put(IMG_OBJ_FAMILY, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/f.png")); //$NON-NLS-1$
+        reg.put(IMG_OBJ_ACCELERATOR, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/accelerator.png")); //$NON-NLS-1$
+        reg.put(IMG_OBJ_BOARD, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/board.png")); //$NON-NLS-1$
+        reg.put(IMG_OBJ_CORE, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/core.png")); //$NON-NLS-1$
+        reg.put(IMG_OBJ_DEVICE, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/device.png")); //$NON-NLS-1$
+        reg.put(IMG_OBJ_FAMILY, imageDescriptorFromPlugin(PLUGIN_ID, "icons/full/obj16/family.png")); //$NON-NLS-1$
         super.initializeImageRegistry(reg);
     }
 
