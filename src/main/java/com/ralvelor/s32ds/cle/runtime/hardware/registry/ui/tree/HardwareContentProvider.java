@@ -75,10 +75,10 @@ public abstract class HardwareContentProvider implements ITreeContentProvider {
 	}
 
 	/**
-	 * Despite its name, the predicate selects entries to keep, not entries to remove.
+	 * The predicate selects the entries to keep.
 	 */
-	private static <K, V> Map<K, V> cleanupEmptyValues(final Map<K, V> map, final Predicate<V> emptyPredicate) {
-		return map.entrySet().stream().filter(e -> emptyPredicate.test(e.getValue()))
+	private static <K, V> Map<K, V> cleanupEmptyValues(final Map<K, V> map, final Predicate<V> keepPredicate) {
+		return map.entrySet().stream().filter(e -> keepPredicate.test(e.getValue()))
 				.collect(Collectors.toMap(e -> e.getKey(), e -> e.getValue()));
 	}
 }

@@ -32,15 +32,15 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 	private Map<DeviceDescriptor, List<DeviceCoreDescriptor>> getDevices() {
 		// Merges the devices of all families; toMap throws if one device appears under two
 		// families.
-		return families.values().stream().flatMap(familyDesc -> familyDesc.entrySet().stream()).collect(
-				Collectors.toMap(deviceDesc -> deviceDesc.getKey(), deviceCoreDesc -> deviceCoreDesc.getValue()));
+		return families.values().stream().flatMap(devices -> devices.entrySet().stream()).collect(
+				Collectors.toMap(entry -> entry.getKey(), entry -> entry.getValue()));
 	}
 
 	/**
 	 * Rebuilt on every call, and called for each core of a cluster that getChildren checks.
 	 */
 	private Set<DeviceCoreDescriptor> getDeviceCores() {
-		return getDevices().values().stream().flatMap(deviceCoreDesc -> deviceCoreDesc.stream())
+		return getDevices().values().stream().flatMap(deviceCores -> deviceCores.stream())
 				.collect(Collectors.toSet());
 	}
 
