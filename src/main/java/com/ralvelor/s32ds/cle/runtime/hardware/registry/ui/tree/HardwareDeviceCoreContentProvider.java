@@ -37,7 +37,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 	}
 
 	/**
-	 * Rebuilt on every call, and called for each core of a cluster that getChildren checks.
+	 * Rebuilt on every call, and called once for each cluster inside getChildren.
 	 */
 	private Set<DeviceCoreDescriptor> getDeviceCores() {
 		return getDevices().values().stream().flatMap(deviceCores -> deviceCores.stream())
@@ -77,7 +77,7 @@ public class HardwareDeviceCoreContentProvider extends HardwareContentProvider {
 				clusterDescriptorList.stream()
 						.filter(cluster -> DeviceDescriptors
 								.getDeviceCoreDescriptorsByCluster(deviceDescriptor.getId(), cluster).stream()
-								.filter(core -> getDeviceCores().contains(core)).findAny().isPresent())
+								.filter(getDeviceCores()::contains).findAny().isPresent())
 						.forEach(cluster -> clusterDescriptors.add(new DeviceClusterDescriptor(deviceDescriptor, cluster)));
 
 				// Cores outside any cluster that are present for this debugger are appended after
